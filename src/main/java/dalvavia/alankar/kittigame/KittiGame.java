@@ -26,6 +26,21 @@ public class KittiGame extends Application {
 		return soundManager;
 	}
 
+	/**
+	 * Android creates the application once at the start: it becomes the instance getAppInstance
+	 * returns, with sounds 1 to 4 loaded.
+	 */
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		app = this;
+		createSoundManager(this);
+		soundManager.addSound(1, R.raw.card_play);
+		soundManager.addSound(2, R.raw.cheer);
+		soundManager.addSound(3, R.raw.win);
+		soundManager.addSound(4, R.raw.lose);
+	}
+
 	public void createSoundManager(Context context) {
 		soundManager = new SoundManager(context);
 	}

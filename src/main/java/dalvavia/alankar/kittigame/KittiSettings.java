@@ -129,11 +129,6 @@ public class KittiSettings extends Activity
 	    			volumeTab = false;
 	    			savePreferences("Volume", volumeTab);
 	    		}
-	    		else if(Runtime.getRuntime().availableProcessors() == 2)
-	    		{
-	    			return;
-	    		
-	    		}
 	    		else
 	    		{
 	    			volumeTab = true;

@@ -884,7 +884,7 @@ public class MainActivity extends Activity {
 	 * Same-suit "KQA" starts with K and mixed "QKA" with Q, which keeps the first letters
 	 * distinct. Any other letter gives 0.
 	 */
-	private int checkSetForWin(String[] Result1) {
+	static int checkSetForWin(String[] Result1) {
 
 		char TypeOfCard = Result1[1].charAt(0);
 		int p1=0;
@@ -1228,7 +1228,7 @@ public class MainActivity extends Activity {
 	}
 
 	// Method to check the Value of the Three Cards
-	public String checkValue(String[] Cards) {
+	public static String checkValue(String[] Cards) {
 		String cardValue = "";
 		String[] cards = Cards;
 
@@ -1430,7 +1430,7 @@ public class MainActivity extends Activity {
 	/**
 	 * Maps '2'-'9' and 'V'-'Z' to 2-14. Anything else, including lower-case letters, gives 0.
 	 */
-	public int getIntegerValue(char StringValue) {
+	public static int getIntegerValue(char StringValue) {
 
 		int value = 0;
 		char stringName = StringValue;
@@ -1763,7 +1763,7 @@ public class MainActivity extends Activity {
 
 				if ((mSet1 > mSet2)) {
 
-					 mresult = true;
+					 mresult = mCheckSecondAndThirdCardSet();
 					
 				} else if ((mSet1 < mSet2)) {
 
@@ -1785,7 +1785,7 @@ public class MainActivity extends Activity {
 				// not compared.
 				if ((mSet1 > mSet2)) {
 
-					mresult = true;
+					mresult = mCheckSecondAndThirdCardSet();
 				} else if ((mSet1 < mSet2)) {
 
 					 mresult = false;
@@ -1804,7 +1804,7 @@ public class MainActivity extends Activity {
 		
 				if ((mSet1 > mSet2)) {
 
-					mresult = true;
+					mresult = mCheckSecondAndThirdCardSet();
 				} else if ((mSet1 < mSet2)) {
 
 					 mresult = false;
@@ -1823,7 +1823,7 @@ public class MainActivity extends Activity {
 				
 				if ((mSet1 > mSet2)) {
 
-					 mresult = true;
+					 mresult = mCheckSecondAndThirdCardSet();
 				} else if ((mSet1 < mSet2)) {
 
 					 mresult = false;
@@ -1857,7 +1857,7 @@ public class MainActivity extends Activity {
 
 				if ((mSet1 > mSet2)) {
 
-					 mresult = true;
+					 mresult = mCheckSecondAndThirdCardSet();
 				} else if ((mSet1 < mSet2)) {
 
 					 mresult = false;
@@ -1890,7 +1890,7 @@ public class MainActivity extends Activity {
 
 				if ((mSet1 > mSet2)) {
 					
-					mresult = true;
+					mresult = mCheckSecondAndThirdCardSet();
 
 				} else if ((mSet1 < mSet2)) {
 
@@ -1915,8 +1915,8 @@ public class MainActivity extends Activity {
 	}
 
 	/**
-	 * Compares the second and then the third rank. A full tie falls back to the set 2 against set
-	 * 3 check.
+	 * Compares the second and then the third rank. Unless set 1 is the lower, set 2 must still be
+	 * at least set 3.
 	 */
 	private boolean mThoroughCardsCheck(String firstSetResult[],
 			String secondSetResult[]) {
@@ -1928,7 +1928,7 @@ public class MainActivity extends Activity {
 
 		if ((m2Set1 > m2Set2)) {
 
-			return true;
+			return mCheckSecondAndThirdCardSet();
 
 		} else if ((m2Set1 < m2Set2)) {
 
@@ -1939,7 +1939,7 @@ public class MainActivity extends Activity {
 
 			if ((m3Set1 > m3Set2)) {
 
-				return true;
+				return mCheckSecondAndThirdCardSet();
 
 			} else if ((m3Set1 < m3Set2)) {
 
