@@ -110,6 +110,12 @@ public class KittiScreen extends Activity {
 		// Nothing Happens
 	}
 
+	@Override
+	protected void onDestroy() {
+		countDownTimer.cancel();
+		super.onDestroy();
+	}
+
 	// Counts down, then starts a new game
 	public class MyCountDownTimer extends CountDownTimer {
 		public MyCountDownTimer(long startTime, long interval) {

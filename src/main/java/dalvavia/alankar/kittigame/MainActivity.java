@@ -122,6 +122,8 @@ public class MainActivity extends Activity {
 	 * Besides naming a state, this value is the 2000 ms delay before the result screen opens.
 	 */
 	public static final int RESUME_GAME = 2000;
+	/** Holds the pending result screen, which onDestroy cancels. */
+	private final Handler handler = new Handler();
 	public static final int defaultStartingPlayer = 0;
 
 	String FourCardsResult = null;
@@ -658,7 +660,6 @@ public class MainActivity extends Activity {
 			// opens.
 			if (cardSet == 3) {
 
-				Handler handler = new Handler();
 				handler.postDelayed(new Runnable() {
 
 					@Override
@@ -800,9 +801,9 @@ public class MainActivity extends Activity {
 	}
 
 	/**
-	 * triple1 and triple2 are the leading ranks for any type. Rank characters 0, 1 and 2 are
-	 * compared in turn, and equality throughout is a draw. Example: "ZV5" against "ZV4" is decided
-	 * by the third character, so player 1 wins.
+	 * triple1 and triple2 are the leading ranks for any type. Rank characters 0, 1 and 2 (a pair
+	 * has only 0 and 1) are compared in turn, and equality throughout is a draw. Example: "ZV5"
+	 * against "ZV4" is decided by the third character, so player 1 wins.
 	 */
 	private void checkAndDisplayResult(String[] Result1, String[] Result2,
 			int triple1, int triple2) {
@@ -846,8 +847,9 @@ public class MainActivity extends Activity {
 			p1Score.setText(ScorePlayer1);
 			p2Score.setText(ScorePlayer2);
 
-		} else if (getIntegerValue(Result1[0].charAt(2)) > getIntegerValue(Result2[0]
-				.charAt(2))) {
+		} else if (Result1[0].length() > 2
+				&& getIntegerValue(Result1[0].charAt(2)) > getIntegerValue(Result2[0]
+						.charAt(2))) {
 
 			winnerIndex = 1;
 
@@ -857,8 +859,9 @@ public class MainActivity extends Activity {
 			p1Score.setText(ScorePlayer1);
 			p2Score.setText(ScorePlayer2);
 
-		} else if (getIntegerValue(Result1[0].charAt(2)) < getIntegerValue(Result2[0]
-				.charAt(2))) {
+		} else if (Result1[0].length() > 2
+				&& getIntegerValue(Result1[0].charAt(2)) < getIntegerValue(Result2[0]
+						.charAt(2))) {
 			winnerIndex = 2;
 
 			ScorePlayer1 = ScorePlayer1 + "  " + "L";
@@ -1582,6 +1585,7 @@ public class MainActivity extends Activity {
 	@Override
 	public void onDestroy() {
 		adView.destroy();
+		handler.removeCallbacksAndMessages(null);
 
 		super.onDestroy();
 	}

@@ -89,8 +89,7 @@ public class SoundManager
 		// An index never passed to addSound gives null from the map, and unboxing that null throws
 		// NullPointerException.
 		mSoundPool.play(mSoundPoolMap.get(index), streamVolume, streamVolume, 1, 0, 1f);
-		mSoundPool.play(mSoundPoolMap.get(index), streamVolume, streamVolume, 1, 0, 1f);
-		playingNumber = index;
+		playingNumber = mSoundPool.play(mSoundPoolMap.get(index), streamVolume, streamVolume, 1, 0, 1f);
 		return playingNumber;
 		
 	}//End Of Play Sound

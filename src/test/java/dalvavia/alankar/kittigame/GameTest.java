@@ -2,6 +2,7 @@ package dalvavia.alankar.kittigame;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -32,11 +34,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
 
+	private ActivityController<MainActivity> controller;
 	private MainActivity game;
 
 	@Before
 	public void deal() {
-		game = Robolectric.buildActivity(MainActivity.class).setup().get();
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		game = controller.get();
 	}
 
 	/** Turns rank-first cards into the suit-first form the hand is kept in. */
@@ -179,6 +183,12 @@ public class GameTest {
 		arrange("9c", "7d", "4h", "8c", "6d", "3h", "6s", "4c", "2h");
 		assertEquals(LoseScreen.class.getName(), playAgainst("Zc", "Zd", "Zh", "Yc", "Yd", "Ys", "6h", "4d", "2s"));
 		assertEquals("  L  L  D", game.ScorePlayer1);
+
+		// equal pairs with equal kickers draw
+		deal();
+		arrange("5c", "5d", "9s", "Yh", "8c", "3d", "Wh", "7s", "2c");
+		assertEquals(WinScreen.class.getName(), playAgainst("5h", "5s", "9c", "Xd", "6h", "4c", "Vd", "6s", "4h"));
+		assertEquals("  D  W  W", game.ScorePlayer1);
 	}
 
 	@Test
@@ -194,6 +204,11 @@ public class GameTest {
 		tapTable();
 		assertTrue(game.moveable);
 
+		// nor does a first set of high cards that beats the second only on its second rank
+		arrange("Yc", "9d", "2h", "Yd", "8s", "3c", "5c", "5h", "7s");
+		tapTable();
+		assertTrue(game.moveable);
+
 		// once the order is accepted, the cards no longer move and tapping drops a set
 		arrange("Zc", "Zd", "Zh", "Yc", "Yd", "2s", "5c", "5d", "3s");
 		tapTable();
@@ -206,6 +221,12 @@ public class GameTest {
 
 	@Test
 	public void backOffersToResumeOrQuitToTheMainMenu() {
+		// all three sets played, so the result screen is due in two seconds
+		arrange("Zc", "Zd", "Zh", "Yc", "Yd", "2s", "5c", "5d", "3s");
+		tapTable();
+		for (int round = 0; round < 3; round++) {
+			game.findViewById(R.id.p1c9).performClick();
+		}
 		game.onBackPressed();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		dialog.findViewById(R.id.resumeGame).performClick();
@@ -217,5 +238,10 @@ public class GameTest {
 		assertTrue(game.isFinishing());
 		assertEquals(FirstScreen.class.getName(),
 				shadowOf((Activity) game).getNextStartedActivity().getComponent().getClassName());
+
+		// the last round's pending result screen does not open over the menu
+		controller.pause().stop().destroy();
+		ShadowLooper.idleMainLooper(MainActivity.RESUME_GAME, TimeUnit.MILLISECONDS);
+		assertNull(shadowOf((Activity) game).getNextStartedActivity());
 	}
 }
