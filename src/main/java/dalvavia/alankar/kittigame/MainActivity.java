@@ -74,7 +74,8 @@ public class MainActivity extends Activity {
 	int winnerIndex = 0,thrownIndex =0;
 	int p1 = 0;
 	// Cards arrays
-	String[] Player1Card = new String[9], Player2Card = new String[9];
+	String[] Player1Card = new String[KITI_NUM_CARDS],
+			Player2Card = new String[KITI_NUM_CARDS];
 	/**
 	 * The current round's three cards for each side, in rank-then-suit form as checkValue expects.
 	 */
@@ -254,7 +255,7 @@ public class MainActivity extends Activity {
 
 						// Masks off the pointer-index bits so multi-touch events still match the
 						// action constants.
-						switch (motionEvent.getAction() & 0x000000ff) {
+						switch (motionEvent.getAction() & MotionEvent.ACTION_MASK) {
 
 						case MotionEvent.ACTION_DOWN:
 
@@ -1602,7 +1603,7 @@ public class MainActivity extends Activity {
 		int ichild;
 		int childCount = mCardsLayout.getChildCount();
 		boolean mSetAlpha = true;
-		if (Build.VERSION.SDK_INT < 11)
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
 			mSetAlpha = false;
 
 
