@@ -63,7 +63,6 @@ public class FourOfAKind extends Activity {
 		resultDisplay.setText("Four of a kind");
 		
 		// Display the four of a kind cards
-		Resources res = this.getResources();
 		// This needs a "Result" extra. A missing extra or an empty string throws before any card
 		// is shown.
 		String newString = getIntent().getExtras().getString("Result");
@@ -74,13 +73,13 @@ public class FourOfAKind extends Activity {
 		// Only the first character is used. For example, "5..." selects drawables c5, h5, d5 and
 		// s5.
 		char cardRank = newString.charAt(0);
-		int resID = res.getIdentifier("c" + cardRank, "drawable", this.getPackageName());
+		int resID = res1.getIdentifier("c" + cardRank, "drawable", this.getPackageName());
 		four1.setImageResource(resID);
-		resID = res.getIdentifier("h" + cardRank, "drawable", this.getPackageName());
+		resID = res1.getIdentifier("h" + cardRank, "drawable", this.getPackageName());
 		four2.setImageResource(resID);
-		resID = res.getIdentifier("d" + cardRank, "drawable", this.getPackageName());
+		resID = res1.getIdentifier("d" + cardRank, "drawable", this.getPackageName());
 		four3.setImageResource(resID);
-		resID = res.getIdentifier("s" + cardRank, "drawable", this.getPackageName());
+		resID = res1.getIdentifier("s" + cardRank, "drawable", this.getPackageName());
 		four4.setImageResource(resID);
 		
 		playAgain.setOnClickListener(new View.OnClickListener() {

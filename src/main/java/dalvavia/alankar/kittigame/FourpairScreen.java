@@ -79,8 +79,7 @@ public class FourpairScreen extends Activity {
 			timerVal = (TextView) findViewById(R.id.timerValue);
 			dealStart = (TextView) findViewById(R.id.dealStart);
 
-			Resources res = this.getResources();
-			int resID = res.getIdentifier(newString.toLowerCase(), "drawable",
+			int resID = res1.getIdentifier(newString.toLowerCase(), "drawable",
 					this.getPackageName());
 			reactionResult = (ImageView) findViewById(R.id.reactionPlayer);
 			reactionResult.setImageResource(resID);

@@ -73,9 +73,8 @@ public class KittiScreen extends Activity {
 			timerVal = (TextView) findViewById(R.id.timerValue);
 			dealStart = (TextView) findViewById(R.id.dealStart);
 
-			Resources res = this.getResources();
 			// This looks up the drawable "kitti"; if it is missing, the id is 0.
-			int resID = res.getIdentifier(newString.toLowerCase(), "drawable",
+			int resID = res1.getIdentifier(newString.toLowerCase(), "drawable",
 					this.getPackageName());
 			reactionResult = (ImageView) findViewById(R.id.reactionPlayer);
 			reactionResult.setImageResource(resID);

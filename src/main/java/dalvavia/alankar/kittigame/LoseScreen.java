@@ -87,9 +87,8 @@ public class LoseScreen extends Activity
 		timerVal = (TextView)findViewById(R.id.timerValue);
 		dealStart = (TextView) findViewById(R.id.dealStart);
 		
-		Resources reactionResources = getResources();
         // Looks up a drawable named "lost".
-        int reactionResourceID = reactionResources.getIdentifier(newString.toLowerCase(),"drawable", getPackageName());       
+        int reactionResourceID = resources.getIdentifier(newString.toLowerCase(),"drawable", getPackageName());       
         reactionResult = (ImageView) findViewById(R.id.reactionPlayer);
         reactionResult.setImageResource(reactionResourceID);
         

@@ -180,9 +180,6 @@ public class MainActivity extends Activity {
 		// When FirstRun is false, only views are bound and no hand is dealt.
 		init(FirstRun);
 
-		int[] location180= new int[2];
-		mCardsLayout.getLocationOnScreen(location180);
-
 		// =========On clicking thrown Cards Container =============
 		thrownCardsContainer.setOnClickListener(new OnClickListener() {
 
@@ -240,15 +237,13 @@ public class MainActivity extends Activity {
 						int currentCard = finalCardIndex;
 						int X = (int) motionEvent.getRawX();
 						ViewGroup owner = (ViewGroup) view.getParent();
-						View view2;
 						View[] v1 = new View[KITI_NUM_CARDS];
 
 						// A card's child index in the drag layer equals its slot and its index in
 						// Player1Card. This assumes the first nine children are the hand cards.
 						// The swap code below keeps all three in step.
 						for (int n = 0; n < KITI_NUM_CARDS; n++) {
-							view2 = owner.getChildAt(n);
-							v1[n] = view2;
+							v1[n] = owner.getChildAt(n);
 							if (v1[n] == view)
 								currentCard = n;
 						}
@@ -473,14 +468,10 @@ public class MainActivity extends Activity {
 
 			Resources res1 = getResources();
 
-			ImageView[] thCards = new ImageView[thrownCardsImgs.length];
-
 			int p2 = 0;
 
 			for (int N = 0; N < 3; N++) {
-				thCards[N + 3] = thrownCardsImgs[N + 3];
-
-				thCards[N + 3].setVisibility(View.VISIBLE);
+				thrownCardsImgs[N + 3].setVisibility(View.VISIBLE);
 				// Computer cards are already rank-first; ChangeRankSuit is applied only to build
 				// the drawable name.
 				Player2CardSet[N] = SequenceSet1[cardSet][N];
@@ -489,7 +480,7 @@ public class MainActivity extends Activity {
 				int resID1 = res1.getIdentifier(ChangeRankSuit(
 						SequenceSet1[cardSet][N]).toLowerCase(), "drawable",
 						getPackageName());
-				thCards[N + 3].setImageResource(resID1);
+				thrownCardsImgs[N + 3].setImageResource(resID1);
 
 			}
 			
@@ -682,25 +673,17 @@ public class MainActivity extends Activity {
 	 */
 	public void removeCardsAfterLose(int winnerIndex) {
 
-		int winnerIndexVal = winnerIndex;
-
 		int index;
 
-		ImageView[] thCards1 = new ImageView[thrownCardsImgs.length];
-
-		if (winnerIndexVal == 1) {
+		if (winnerIndex == 1) {
 			for (index = 0; index < 3; index++) {
 
-				thCards1[index] = thrownCardsImgs[index];
-
-				thCards1[index].setVisibility(View.INVISIBLE);
+				thrownCardsImgs[index].setVisibility(View.INVISIBLE);
 			}
 		}else
 			for (index = 3; index < 6; index++) {
 			
-			  thCards1[index] = thrownCardsImgs[index];
-			
-		  thCards1[index].setVisibility(View.INVISIBLE);
+		  thrownCardsImgs[index].setVisibility(View.INVISIBLE);
 		  
 		  
 		  }
@@ -709,20 +692,14 @@ public class MainActivity extends Activity {
 
 	private void callAnimation(int winnerIndex) {
 
-		int winnerIndexVal = winnerIndex;
-
 		int index;
-
-		ImageView[] thCards1 = new ImageView[thrownCardsImgs.length];
 
 		for (index = 0; index < thrownCardsImgs.length; index++) {
 
-			thCards1[index] = thrownCardsImgs[index];
+			int xcord = (int) thrownCardsImgs[index].getX();
+			int ycord = (int) thrownCardsImgs[index].getY();
 
-			int xcord = (int) thCards1[index].getX();
-			int ycord = (int) thCards1[index].getY();
-
-			if (winnerIndexVal == 1) {
+			if (winnerIndex == 1) {
 
 				Animation animation = new TranslateAnimation(xcord,
 						widthOfDevice / 2, ycord, heightOfDevice);
@@ -730,19 +707,19 @@ public class MainActivity extends Activity {
 				animation.setFillAfter(true); // Needed to keep the result of
 												// the
 												// animation
-				thCards1[index].startAnimation(animation);
-				thCards1[index].setVisibility(View.INVISIBLE);
+				thrownCardsImgs[index].startAnimation(animation);
+				thrownCardsImgs[index].setVisibility(View.INVISIBLE);
 
-			} else if (winnerIndexVal == 2) {
+			} else if (winnerIndex == 2) {
 
 				Animation animation = new TranslateAnimation(xcord,
 						widthOfDevice / 2, ycord, 0);
 				animation.setDuration(2000);
-				thCards1[index].startAnimation(animation);
-				thCards1[index].setVisibility(View.INVISIBLE);
+				thrownCardsImgs[index].startAnimation(animation);
+				thrownCardsImgs[index].setVisibility(View.INVISIBLE);
 
 			} else {
-				thCards1[index].setVisibility(View.INVISIBLE);
+				thrownCardsImgs[index].setVisibility(View.INVISIBLE);
 
 			}
 		}
@@ -992,7 +969,6 @@ public class MainActivity extends Activity {
 		Player1KoHaat = (TextView) findViewById(R.id.showingP1CardSet);
 		Player2KoHaat = (TextView) findViewById(R.id.showingP2CardSet);
 
-		ImageView[] im = new ImageView[KITI_NUM_CARDS];
 		Resources res = getResources();
 		int resID;
 
@@ -1000,8 +976,7 @@ public class MainActivity extends Activity {
 
 		for (int i = 0; i < KITI_NUM_CARDS; i++) {
 
-			im[i] = p1Cards[i];
-			im[i].setVisibility(View.VISIBLE);
+			p1Cards[i].setVisibility(View.VISIBLE);
 			cards[i] = n.Player[2][i];
 			// Deal strings are rank-first. Player1Card stores them suit-first, which lowercased is
 			// the drawable name.
@@ -1010,7 +985,7 @@ public class MainActivity extends Activity {
 			resID = res.getIdentifier(Player1Card[i].toLowerCase(), "drawable",
 					getPackageName());
 
-			im[i].setImageResource(resID);
+			p1Cards[i].setImageResource(resID);
 		}
 		// Player 1 card sorting
 		Arrays.sort(cards);
@@ -1171,12 +1146,7 @@ public class MainActivity extends Activity {
 	 * "hZ". Needs at least two characters.
 	 */
 	private String ChangeRankSuit(String stringVal) {
-		String cardName = stringVal;
-		String cardVal = "";
-
-		cardVal = "" + cardName.charAt(1) + cardName.charAt(0);
-
-		return cardVal;
+		return "" + stringVal.charAt(1) + stringVal.charAt(0);
 	}
 
 	private void initGraphicComponents() {
@@ -1232,9 +1202,8 @@ public class MainActivity extends Activity {
 	}
 
 	// Method to check the Value of the Three Cards
-	public static String checkValue(String[] Cards) {
+	public static String checkValue(String[] cards) {
 		String cardValue = "";
-		String[] cards = Cards;
 
 		// Sort by rank
 		Arrays.sort(cards);
@@ -1350,9 +1319,8 @@ public class MainActivity extends Activity {
 	public char getCharValue(int IntValue) {
 
 		char value = 0;
-		int intVal = IntValue;
 
-		switch (intVal) {
+		switch (IntValue) {
 
 		case 2:
 
@@ -1437,9 +1405,8 @@ public class MainActivity extends Activity {
 	public static int getIntegerValue(char StringValue) {
 
 		int value = 0;
-		char stringName = StringValue;
 
-		switch (stringName) {
+		switch (StringValue) {
 
 		case '2':
 
@@ -1648,9 +1615,7 @@ public class MainActivity extends Activity {
 	 */
 	public String ChangeCharToSuits(String name) {
 
-		char stringName = name.charAt(0);
-
-		switch (stringName) {
+		switch (name.charAt(0)) {
 
 		case 'V':
 

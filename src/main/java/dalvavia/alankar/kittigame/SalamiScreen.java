@@ -89,9 +89,8 @@ public class SalamiScreen extends Activity
 		timerVal = (TextView)findViewById(R.id.timerValue);
 		dealStart = (TextView) findViewById(R.id.dealStart);
 		
-		Resources reactionResources = getResources();
 		// Looks up a drawable named "salami".
-		int reactionResourceID = reactionResources.getIdentifier(newString.toLowerCase(),"drawable", getPackageName());       
+		int reactionResourceID = resources.getIdentifier(newString.toLowerCase(),"drawable", getPackageName());       
 		reactionResult = (ImageView) findViewById(R.id.reactionPlayer);
 		reactionResult.setImageResource(reactionResourceID);
 		

@@ -87,9 +87,8 @@ public class WinScreen extends Activity {
 		        resultDisplay=(TextView) findViewById(R.id.textResult);
 		                resultDisplay.setText(heading);
 		                
-		         Resources res2 = getResources();
 				 // The drawable name is the lowercased heading, "winner".
-				 int resourceID2=res2.getIdentifier(newString.toLowerCase(), "drawable", getPackageName());	
+				 int resourceID2=res.getIdentifier(newString.toLowerCase(), "drawable", getPackageName());	
 				 reactionResult=(ImageView) findViewById(R.id.reactionPlayer);
 				 reactionResult.setImageResource(resourceID2);
 				 
