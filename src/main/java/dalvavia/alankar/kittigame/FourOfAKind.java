@@ -57,19 +57,19 @@ public class FourOfAKind extends Activity {
 		savePreferences("Win", win);
 		savePreferences("Game", gameNumber);
 		
-		mainMenu = (Button) findViewById(R.id.quitNow);
-		playAgain = (Button) findViewById(R.id.playAgain);
-		resultDisplay = (TextView) findViewById(R.id.textResult);
+		mainMenu = findViewById(R.id.quitNow);
+		playAgain = findViewById(R.id.playAgain);
+		resultDisplay = findViewById(R.id.textResult);
 		resultDisplay.setText("Four of a kind");
 		
 		// Display the four of a kind cards
 		// This needs a "Result" extra. A missing extra or an empty string throws before any card
 		// is shown.
 		String newString = getIntent().getExtras().getString("Result");
-		ImageView four1 = (ImageView) findViewById(R.id.fourKind1);
-		ImageView four2 = (ImageView) findViewById(R.id.fourKind2);
-		ImageView four3 = (ImageView) findViewById(R.id.fourKind3);
-		ImageView four4 = (ImageView) findViewById(R.id.fourKind4);
+		ImageView four1 = findViewById(R.id.fourKind1);
+		ImageView four2 = findViewById(R.id.fourKind2);
+		ImageView four3 = findViewById(R.id.fourKind3);
+		ImageView four4 = findViewById(R.id.fourKind4);
 		// Only the first character is used. For example, "5..." selects drawables c5, h5, d5 and
 		// s5.
 		char cardRank = newString.charAt(0);

@@ -58,8 +58,8 @@ public class FourpairScreen extends Activity {
 		mainLayout.setBackgroundResource(resourceID);
 
 		// Main Menu and Play Again Buttons
-		mainMenu = (Button) findViewById(R.id.quitNow);
-		playAgain = (Button) findViewById(R.id.playAgain);
+		mainMenu = findViewById(R.id.quitNow);
+		playAgain = findViewById(R.id.playAgain);
 
 		
 			// The heading text and the drawable name are fixed here; no intent extra is read.
@@ -74,14 +74,14 @@ public class FourpairScreen extends Activity {
 			savePreferences("WinStack", winStack);
 			savePreferences("Game", gameNumber);
 
-			resultDisplay = (TextView) findViewById(R.id.textResult);
+			resultDisplay = findViewById(R.id.textResult);
 			resultDisplay.setText(heading);
-			timerVal = (TextView) findViewById(R.id.timerValue);
-			dealStart = (TextView) findViewById(R.id.dealStart);
+			timerVal = findViewById(R.id.timerValue);
+			dealStart = findViewById(R.id.dealStart);
 
 			int resID = res1.getIdentifier(newString.toLowerCase(), "drawable",
 					this.getPackageName());
-			reactionResult = (ImageView) findViewById(R.id.reactionPlayer);
+			reactionResult = findViewById(R.id.reactionPlayer);
 			reactionResult.setImageResource(resID);
 
 			// Start the counter

@@ -58,8 +58,8 @@ public class KittiScreen extends Activity {
 		mainLayout.setBackgroundResource(resourceID);
 
 		// Main Menu and Play Again Buttons
-		mainMenu = (Button) findViewById(R.id.quitNow);
-		playAgain = (Button) findViewById(R.id.playAgain);
+		mainMenu = findViewById(R.id.quitNow);
+		playAgain = findViewById(R.id.playAgain);
 
 		
 		
@@ -68,15 +68,15 @@ public class KittiScreen extends Activity {
 			newString = "Kitti";
 			String heading = "Kitti";
 
-			resultDisplay = (TextView) findViewById(R.id.textResult);
+			resultDisplay = findViewById(R.id.textResult);
 			resultDisplay.setText(heading);
-			timerVal = (TextView) findViewById(R.id.timerValue);
-			dealStart = (TextView) findViewById(R.id.dealStart);
+			timerVal = findViewById(R.id.timerValue);
+			dealStart = findViewById(R.id.dealStart);
 
 			// This looks up the drawable "kitti"; if it is missing, the id is 0.
 			int resID = res1.getIdentifier(newString.toLowerCase(), "drawable",
 					this.getPackageName());
-			reactionResult = (ImageView) findViewById(R.id.reactionPlayer);
+			reactionResult = findViewById(R.id.reactionPlayer);
 			reactionResult.setImageResource(resID);
 
 			// Start the counter

@@ -52,7 +52,7 @@ public class KittiSettings extends Activity
         
 	    // The box is shown checked when the stored "Volume" flag is false and unchecked when it is
 	    // true, so the stored flag is the inverse of the tick.
-	    final CheckBox Volume = (CheckBox)findViewById(R.id.checkBox1);
+	    final CheckBox Volume = findViewById(R.id.checkBox1);
 	    //Set Volume
 	    if(volumeTab)
 	    	{
@@ -65,10 +65,10 @@ public class KittiSettings extends Activity
 	    
 		
 	    //Lookup Player and BackGround Text Views
-		final TextView pText1 = (TextView)findViewById(R.id.Player1Text);
-	    final TextView pText2 = (TextView)findViewById(R.id.Player2Text);
-	    final TextView pText3 = (TextView)findViewById(R.id.Player3Text);
-	    final TextView pText4 = (TextView)findViewById(R.id.Player4Text);
+		final TextView pText1 = findViewById(R.id.Player1Text);
+	    final TextView pText2 = findViewById(R.id.Player2Text);
+	    final TextView pText3 = findViewById(R.id.Player3Text);
+	    final TextView pText4 = findViewById(R.id.Player4Text);
 	    // The saved player is matched by first letter only, so the four names must keep distinct
 	    // initials (M, A, P, H). An empty name would throw here, and any other initial leaves all
 	    // four labels as the layout set them.
@@ -85,10 +85,10 @@ public class KittiSettings extends Activity
 		    	default : break;
 	    	}
 	    
-	    final TextView bText1 = (TextView)findViewById(R.id.Background1Text);
-	    final TextView bText2 = (TextView)findViewById(R.id.Background2Text);
-	    final TextView bText3 = (TextView)findViewById(R.id.Background3Text);
-	    final TextView bText4 = (TextView)findViewById(R.id.Background4Text);
+	    final TextView bText1 = findViewById(R.id.Background1Text);
+	    final TextView bText2 = findViewById(R.id.Background2Text);
+	    final TextView bText3 = findViewById(R.id.Background3Text);
+	    final TextView bText4 = findViewById(R.id.Background4Text);
 	    // Index 4 is the character after "wall", so "wall7" gives '7' and marks the first label. A
 	    // saved name shorter than five characters would throw here.
 	    switch(backgroundName.charAt(4))
@@ -108,14 +108,14 @@ public class KittiSettings extends Activity
 	    
 	    
 	    //Lookup Player and Background Images
-	    final ImageView pImage1 = (ImageView)findViewById(R.id.Player1);
-	    final ImageView pImage2 = (ImageView)findViewById(R.id.Player2);
-	    final ImageView pImage3 = (ImageView)findViewById(R.id.Player3);
-	    final ImageView pImage4 = (ImageView)findViewById(R.id.Player4);
-	    final ImageView bImage1 = (ImageView)findViewById(R.id.Background1);
-	    final ImageView bImage2 = (ImageView)findViewById(R.id.Background2);
-	    final ImageView bImage3 = (ImageView)findViewById(R.id.Background3);
-	    final ImageView bImage4 = (ImageView)findViewById(R.id.Background4);
+	    final ImageView pImage1 = findViewById(R.id.Player1);
+	    final ImageView pImage2 = findViewById(R.id.Player2);
+	    final ImageView pImage3 = findViewById(R.id.Player3);
+	    final ImageView pImage4 = findViewById(R.id.Player4);
+	    final ImageView bImage1 = findViewById(R.id.Background1);
+	    final ImageView bImage2 = findViewById(R.id.Background2);
+	    final ImageView bImage3 = findViewById(R.id.Background3);
+	    final ImageView bImage4 = findViewById(R.id.Background4);
     
 	    
 	    //Change Stance On Clicking CheckBox

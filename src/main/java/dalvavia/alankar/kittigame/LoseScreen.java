@@ -62,8 +62,8 @@ public class LoseScreen extends Activity
 	    mainLayout.setBackgroundResource(resourceID);
 		
 	    
-		mainMenu = (Button)findViewById(R.id.quitNow);
-		playAgain = (Button)findViewById(R.id.playAgain);
+		mainMenu = findViewById(R.id.quitNow);
+		playAgain = findViewById(R.id.playAgain);
 		newString = "Lost";
 		
 		//Has Sound To Be Played?
@@ -81,15 +81,15 @@ public class LoseScreen extends Activity
 		savePreferences("Lost", lost);
 		savePreferences("WinStack", winStack);
 		savePreferences("Game", gameNumber);
-		resultDisplay = (TextView)findViewById(R.id.textResult);
+		resultDisplay = findViewById(R.id.textResult);
 		resultDisplay.setText(heading);
 
-		timerVal = (TextView)findViewById(R.id.timerValue);
-		dealStart = (TextView) findViewById(R.id.dealStart);
+		timerVal = findViewById(R.id.timerValue);
+		dealStart = findViewById(R.id.dealStart);
 		
         // Looks up a drawable named "lost".
         int reactionResourceID = resources.getIdentifier(newString.toLowerCase(),"drawable", getPackageName());       
-        reactionResult = (ImageView) findViewById(R.id.reactionPlayer);
+        reactionResult = findViewById(R.id.reactionPlayer);
         reactionResult.setImageResource(reactionResourceID);
         
         playAgain.setOnClickListener(new OnClickListener() 

@@ -148,9 +148,9 @@ public class MainActivity extends Activity {
 		View mainLayout = findViewById(R.id.game_activity);
 		mainLayout.setBackgroundResource(resourceID);
 
-		TextView oppName = (TextView) findViewById(R.id.opponentName);
+		TextView oppName = findViewById(R.id.opponentName);
 		oppName.setText(playerName);
-		ImageView oppImage = (ImageView) findViewById(R.id.opponentImg);
+		ImageView oppImage = findViewById(R.id.opponentImg);
 		int resourceID1 = res1.getIdentifier(playerName.toLowerCase(),
 				"drawable", getPackageName());
 		oppImage.setImageResource(resourceID1);
@@ -166,7 +166,7 @@ public class MainActivity extends Activity {
 		adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 		adView.setAdSize(AdSize.BANNER);
 
-		RelativeLayout layout = (RelativeLayout) findViewById(R.id.mainmenu);
+		RelativeLayout layout = findViewById(R.id.mainmenu);
 		layout.addView(adView);
 
 		AdRequest adRequest = new AdRequest.Builder().addTestDevice(
@@ -175,7 +175,7 @@ public class MainActivity extends Activity {
 
 		adView.loadAd(adRequest);
 
-		mCardsLayout = (FrameLayout) findViewById(R.id.drag_layer);
+		mCardsLayout = findViewById(R.id.drag_layer);
 
 		// When FirstRun is false, only views are bound and no hand is dealt.
 		init(FirstRun);
@@ -966,8 +966,8 @@ public class MainActivity extends Activity {
 
 		DistributeCards n = new DistributeCards();
 
-		Player1KoHaat = (TextView) findViewById(R.id.showingP1CardSet);
-		Player2KoHaat = (TextView) findViewById(R.id.showingP2CardSet);
+		Player1KoHaat = findViewById(R.id.showingP1CardSet);
+		Player2KoHaat = findViewById(R.id.showingP2CardSet);
 
 		Resources res = getResources();
 		int resID;
@@ -1000,8 +1000,7 @@ public class MainActivity extends Activity {
 			// The dialog cannot be cancelled, so Continue, which finishes this activity, is the
 			// only way out.
 			dialog.setCancelable(false);
-			Button bContinue = (Button) dialog
-					.findViewById(R.id.buttonContinue);
+			Button bContinue = dialog.findViewById(R.id.buttonContinue);
 
 			bContinue.setOnClickListener(new OnClickListener() {
 
@@ -1029,13 +1028,12 @@ public class MainActivity extends Activity {
 			dialog.setContentView(R.layout.four_of_a_kind_alert);
 			dialog.setTitle("Four of a kind !!!");
 			dialog.setCancelable(false);
-			Button bContinue = (Button) dialog
-					.findViewById(R.id.buttonContinue);
+			Button bContinue = dialog.findViewById(R.id.buttonContinue);
 
-			ImageView four1 = (ImageView) dialog.findViewById(R.id.fourKind1);
-			ImageView four2 = (ImageView) dialog.findViewById(R.id.fourKind2);
-			ImageView four3 = (ImageView) dialog.findViewById(R.id.fourKind3);
-			ImageView four4 = (ImageView) dialog.findViewById(R.id.fourKind4);
+			ImageView four1 = dialog.findViewById(R.id.fourKind1);
+			ImageView four2 = dialog.findViewById(R.id.fourKind2);
+			ImageView four3 = dialog.findViewById(R.id.fourKind3);
+			ImageView four4 = dialog.findViewById(R.id.fourKind4);
 
 			// getCharValue returns the lower-case rank letter used in drawable names.
 			final char rankChar = getCharValue(mFourOfAKind);
@@ -1150,39 +1148,39 @@ public class MainActivity extends Activity {
 	}
 
 	private void initGraphicComponents() {
-		p1Name = (TextView) findViewById(R.id.playerName4);
+		p1Name = findViewById(R.id.playerName4);
 
-		p1Score = (TextView) findViewById(R.id.scoreViewP1);
+		p1Score = findViewById(R.id.scoreViewP1);
 
 		// p1Cards[i] is the view with id p1c(9-i). During dragging, slots come from child order,
 		// not from this array.
-		p1c1Img = (ImageView) findViewById(R.id.p1c9);
-		p1c2Img = (ImageView) findViewById(R.id.p1c8);
-		p1c3Img = (ImageView) findViewById(R.id.p1c7);
-		p1c4Img = (ImageView) findViewById(R.id.p1c6);
-		p1c5Img = (ImageView) findViewById(R.id.p1c5);
-		p1c6Img = (ImageView) findViewById(R.id.p1c4);
-		p1c7Img = (ImageView) findViewById(R.id.p1c3);
-		p1c8Img = (ImageView) findViewById(R.id.p1c2);
-		p1c9Img = (ImageView) findViewById(R.id.p1c1);
+		p1c1Img = findViewById(R.id.p1c9);
+		p1c2Img = findViewById(R.id.p1c8);
+		p1c3Img = findViewById(R.id.p1c7);
+		p1c4Img = findViewById(R.id.p1c6);
+		p1c5Img = findViewById(R.id.p1c5);
+		p1c6Img = findViewById(R.id.p1c4);
+		p1c7Img = findViewById(R.id.p1c3);
+		p1c8Img = findViewById(R.id.p1c2);
+		p1c9Img = findViewById(R.id.p1c1);
 
 		p1Cards = new ImageView[] { p1c1Img, p1c2Img, p1c3Img, p1c4Img,
 				p1c5Img, p1c6Img, p1c7Img, p1c8Img, p1c9Img };
 
-		c6Thrown = (ImageView) findViewById(R.id.card6);
-		c5Thrown = (ImageView) findViewById(R.id.card5);
-		c4Thrown = (ImageView) findViewById(R.id.card4);
-		c3Thrown = (ImageView) findViewById(R.id.card3);
-		c2Thrown = (ImageView) findViewById(R.id.card2);
-		c1Thrown = (ImageView) findViewById(R.id.card1);
+		c6Thrown = findViewById(R.id.card6);
+		c5Thrown = findViewById(R.id.card5);
+		c4Thrown = findViewById(R.id.card4);
+		c3Thrown = findViewById(R.id.card3);
+		c2Thrown = findViewById(R.id.card2);
+		c1Thrown = findViewById(R.id.card1);
 
 		thrownCardsImgs = new ImageView[] { c1Thrown, c2Thrown, c3Thrown,
 				c4Thrown, c5Thrown, c6Thrown };
 
-		p2Score = (TextView) findViewById(R.id.scoreViewP2);
+		p2Score = findViewById(R.id.scoreViewP2);
 
 		thrownCardsContainer = findViewById(R.id.cardsThrown);
-		tapText = (TextView) findViewById(R.id.textAboutTap);
+		tapText = findViewById(R.id.textAboutTap);
 	}
 
 	@Override
@@ -1492,8 +1490,8 @@ public class MainActivity extends Activity {
 		final Dialog dialog = new Dialog(this);
 		dialog.setContentView(R.layout.custom_alert);
 		dialog.setTitle("What Do You Like To Do?");
-		Button dialogResume = (Button) dialog.findViewById(R.id.resumeGame);
-		Button dialogQuit = (Button) dialog.findViewById(R.id.quitGame);
+		Button dialogResume = dialog.findViewById(R.id.resumeGame);
+		Button dialogQuit = dialog.findViewById(R.id.quitGame);
 
 		dialogResume.setOnClickListener(new OnClickListener() {
 
@@ -1578,7 +1576,7 @@ public class MainActivity extends Activity {
 			for (ichild = 3; ichild < childCount; ichild++) {
 				View cview = mCardsLayout.getChildAt(ichild);
 				if (mSetAlpha)
-					cview.setAlpha((float) .85);
+					cview.setAlpha(.85f);
 				cview.setClickable(false);
 			}
 
@@ -1587,13 +1585,13 @@ public class MainActivity extends Activity {
 			for (ichild = 3; ichild < 6; ichild++) {
 				View cview = mCardsLayout.getChildAt(ichild);
 				if (mSetAlpha)
-					cview.setAlpha((float) 1);
+					cview.setAlpha(1);
 				cview.setClickable(true);
 			}
 			for (int y = 6; y < childCount; y++) {
 				View cview = mCardsLayout.getChildAt(y);
 				if (mSetAlpha)
-					cview.setAlpha((float) .85);
+					cview.setAlpha(.85f);
 				cview.setClickable(false);
 			}
 
@@ -1601,7 +1599,7 @@ public class MainActivity extends Activity {
 			for (ichild = 6; ichild < childCount; ichild++) {
 				View cview = mCardsLayout.getChildAt(ichild);
 				if (mSetAlpha)
-					cview.setAlpha((float) 1);
+					cview.setAlpha(1);
 				cview.setClickable(true);
 			}
 		}

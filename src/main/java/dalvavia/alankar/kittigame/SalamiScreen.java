@@ -62,8 +62,8 @@ public class SalamiScreen extends Activity
 		View mainLayout = findViewById(R.id.winlose);   	
 		mainLayout.setBackgroundResource(resourceID);
 		
-		mainMenu = (Button)findViewById(R.id.quitNow);
-		playAgain = (Button)findViewById(R.id.playAgain);
+		mainMenu = findViewById(R.id.quitNow);
+		playAgain = findViewById(R.id.playAgain);
 		newString = "Salami";
 		
 		//Has Sound To Be Played?
@@ -82,16 +82,16 @@ public class SalamiScreen extends Activity
 		savePreferences("Win", win);
 		savePreferences("Salami", salami);
 		savePreferences("Game", gameNumber);
-		resultDisplay = (TextView)findViewById(R.id.textResult);
+		resultDisplay = findViewById(R.id.textResult);
 		resultDisplay.setText(heading);
 
 		
-		timerVal = (TextView)findViewById(R.id.timerValue);
-		dealStart = (TextView) findViewById(R.id.dealStart);
+		timerVal = findViewById(R.id.timerValue);
+		dealStart = findViewById(R.id.dealStart);
 		
 		// Looks up a drawable named "salami".
 		int reactionResourceID = resources.getIdentifier(newString.toLowerCase(),"drawable", getPackageName());       
-		reactionResult = (ImageView) findViewById(R.id.reactionPlayer);
+		reactionResult = findViewById(R.id.reactionPlayer);
 		reactionResult.setImageResource(reactionResourceID);
 		
 		playAgain.setOnClickListener(new OnClickListener() 

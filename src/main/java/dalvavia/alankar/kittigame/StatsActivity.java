@@ -47,11 +47,11 @@ public class StatsActivity extends Activity{
         View mainLayout = findViewById(R.id.stats_activity);
         mainLayout.setBackgroundResource(resourceID);
 		
-        TextView streak = (TextView) findViewById(R.id.stackVal);
-        TextView lost = (TextView) findViewById(R.id.lostVal);
-        TextView win = (TextView) findViewById(R.id.winVal);
-        TextView Salami = (TextView) findViewById(R.id.salamiVal);
-        TextView Game = (TextView) findViewById(R.id.gamesPlayed);
+        TextView streak = findViewById(R.id.stackVal);
+        TextView lost = findViewById(R.id.lostVal);
+        TextView win = findViewById(R.id.winVal);
+        TextView Salami = findViewById(R.id.salamiVal);
+        TextView Game = findViewById(R.id.gamesPlayed);
         
         win.setText(winVal+"");
         lost.setText(lostVal+"");

@@ -54,8 +54,8 @@ public class WinScreen extends Activity {
 		    int resourceID=res.getIdentifier(backgroundName.toLowerCase(), "drawable", getPackageName());	
 	        View mainLayout = findViewById(R.id.winlose);
 	        mainLayout.setBackgroundResource(resourceID);
-			mainMenu=(Button) findViewById(R.id.quitNow);
-			playAgain=(Button) findViewById(R.id.playAgain);
+			mainMenu=findViewById(R.id.quitNow);
+			playAgain=findViewById(R.id.playAgain);
 			
 			final String myGiver="Winner";
 			newString=myGiver;
@@ -84,12 +84,12 @@ public class WinScreen extends Activity {
 		        savePreferences("Game", gameNumber);
 		        
 		       
-		        resultDisplay=(TextView) findViewById(R.id.textResult);
+		        resultDisplay=findViewById(R.id.textResult);
 		                resultDisplay.setText(heading);
 		                
 				 // The drawable name is the lowercased heading, "winner".
 				 int resourceID2=res.getIdentifier(newString.toLowerCase(), "drawable", getPackageName());	
-				 reactionResult=(ImageView) findViewById(R.id.reactionPlayer);
+				 reactionResult=findViewById(R.id.reactionPlayer);
 				 reactionResult.setImageResource(resourceID2);
 				 
 				 
