@@ -269,11 +269,11 @@ public class MainActivity extends Activity {
 
 						case MotionEvent.ACTION_MOVE:
 
-							int[] location18= new int[2];
-							owner.getLocationOnScreen(location18);
+							int[] ownerLocation= new int[2];
+							owner.getLocationOnScreen(ownerLocation);
 							// getLeft() is relative to the parent, so the raw screen X is shifted
 							// into the layout's coordinates.
-							X = (int) motionEvent.getRawX() - location18[0];
+							X = (int) motionEvent.getRawX() - ownerLocation[0];
 							LayoutParams layoutParams = (LayoutParams) view
 									.getLayoutParams();
 
@@ -779,14 +779,14 @@ public class MainActivity extends Activity {
 	}
 
 	/**
-	 * triple1 and triple2 are the leading ranks for any type. Rank characters 0, 1 and 2 (a pair
-	 * has only 0 and 1) are compared in turn, and equality throughout is a draw. Example: "ZV5"
-	 * against "ZV4" is decided by the third character, so player 1 wins.
+	 * Rank characters 0, 1 and 2 (a pair has only 0 and 1) are compared in turn, the first as the
+	 * leading ranks passed in, and equality throughout is a draw. Example: "ZV5" against "ZV4" is
+	 * decided by the third character, so player 1 wins.
 	 */
 	private void checkAndDisplayResult(String[] Result1, String[] Result2,
-			int triple1, int triple2) {
+			int leadingRank1, int leadingRank2) {
 
-		if (triple1 > triple2) {
+		if (leadingRank1 > leadingRank2) {
 
 			ScorePlayer1 = ScorePlayer1 + "  " + "W";
 			ScorePlayer2 = ScorePlayer2 + "  " + "L";
@@ -796,7 +796,7 @@ public class MainActivity extends Activity {
 
 			winnerIndex = 1;
 
-		} else if (triple1 < triple2) {
+		} else if (leadingRank1 < leadingRank2) {
 
 			ScorePlayer1 = ScorePlayer1 + "  " + "L";
 			ScorePlayer2 = ScorePlayer2 + "  " + "W";

@@ -57,8 +57,8 @@ public class WinScreen extends Activity {
 			mainMenu=findViewById(R.id.quitNow);
 			playAgain=findViewById(R.id.playAgain);
 			
-			final String myGiver="Winner";
-			newString=myGiver;
+			final String result="Winner";
+			newString=result;
 			 // The sound plays only when the stored "Volume" flag is true.
 			 if(volumeTab)
 			    {
@@ -67,9 +67,9 @@ public class WinScreen extends Activity {
 			    }
 			 
 		        String heading="";
-		        // myGiver is always "Winner", so this branch always runs and every visit counts as
+		        // result is always "Winner", so this branch always runs and every visit counts as
 		        // a win.
-		        if(myGiver.equals("Winner"))
+		        if(result.equals("Winner"))
 		        {
 		        	heading="Winner";
 		        	win=win+1;
